@@ -1,7 +1,7 @@
 package com.dalbetec.merchant.df.model;
 
 import com.dalbetec.merchant.df.common.Config;
-import com.dalbetec.merchant.df.util.StringUtil;
+import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
 

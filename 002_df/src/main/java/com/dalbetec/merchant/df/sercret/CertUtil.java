@@ -1,5 +1,8 @@
 package com.dalbetec.merchant.df.sercret;
 
+import com.dalbetec.merchant.code.sercret.Secret;
+import com.dalbetec.merchant.code.sercret.SecretConfig;
+
 import java.io.InputStream;
 
 import org.apache.log4j.Logger;

@@ -5,7 +5,8 @@ import com.dalbetec.merchant.df.model.QueryAccount;
 import com.dalbetec.merchant.df.model.QueryResult;
 import com.dalbetec.merchant.df.sercret.CertUtil;
 import com.dalbetec.merchant.df.util.http.BankInfoUtil;
-import com.dalbetec.merchant.df.util.http.Httpz;
+import com.dalbetec.merchant.code.util.ParamUtil;
+import com.dalbetec.merchant.code.util.http.Httpz;
 
 import java.util.Map;
 

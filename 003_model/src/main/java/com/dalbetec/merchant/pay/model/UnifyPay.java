@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.pay.model;
 
-import com.dalbetec.merchant.pay.util.StringUtil;
+import com.dalbetec.merchant.code.model.BasePay;
+import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
 

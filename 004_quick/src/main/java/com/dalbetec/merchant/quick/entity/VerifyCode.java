@@ -1,6 +1,6 @@
 package com.dalbetec.merchant.quick.entity;
 
-import com.dalbetec.merchant.quick.util.StringUtil;
+import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
 

@@ -8,10 +8,10 @@ import com.dalbetec.merchant.quick.entity.Refund;
 import com.dalbetec.merchant.quick.entity.VerifyCode;
 import com.dalbetec.merchant.quick.sercret.CertUtil;
 import com.dalbetec.merchant.quick.util.ParamTextUtil;
-import com.dalbetec.merchant.quick.util.ParamUtil;
+import com.dalbetec.merchant.code.util.ParamUtil;
 import com.dalbetec.merchant.quick.util.QuickEncryptionUtil;
 import com.dalbetec.merchant.quick.util.ResponseUtil;
-import com.dalbetec.merchant.quick.util.http.Httpz;
+import com.dalbetec.merchant.code.util.http.Httpz;
 
 import java.util.Map;
 import java.util.TreeMap;

@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.quick.util;
 
+import com.dalbetec.merchant.code.util.ParamUtil;
 import com.dalbetec.merchant.quick.sercret.CertUtil;
 
 import java.util.Map;
