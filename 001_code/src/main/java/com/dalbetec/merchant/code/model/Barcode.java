@@ -15,7 +15,7 @@ public class Barcode extends BasePay
 	/**
 	 * No setter exists, so every Barcode carries this code whatever the constructor is given.
 	 */
-	private String tranCode = ContextStatic.SCAN_TRANCODE; //交易类型
+	private String tranCode = ContextStatic.BAR_TRANCODE; //交易类型
 	private String tranFlow; //商户交易流水号
 	private String payType;  //支付类型
 	private String bindId;   //入驻ID
