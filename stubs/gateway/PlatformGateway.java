@@ -116,11 +116,21 @@ public class PlatformGateway {
 
 	private void process(Map<String, String> request, Map<String, String> reply) {
 		String tranCode = request.get("tranCode");
-		if ("YS1003".equals(tranCode) || "YS1004".equals(tranCode)) {
+		if ("YS1003".equals(tranCode) || "YS1004".equals(tranCode) || "1001".equals(tranCode)) {
 			paid.put(request.get("tranFlow"), request);
 			result(reply, "0000", "交易成功").put("amount", request.get("amount"));
 		} else if ("YS2002".equals(tranCode)) {
 			found(paid.get(request.get("tranSerialNumY")), reply);
+		} else if ("1004".equals(tranCode)) {
+			found(paid.get(request.get("oriTranFlow")), reply);
+		} else if ("H10001".equals(tranCode)) {
+			BigDecimal balance = OPENING_BALANCE;
+			for (Map<String, String> record : paid.values()) {
+				if ("1001".equals(record.get("tranCode"))) {
+					balance = balance.subtract(new BigDecimal(record.get("amount")));
+				}
+			}
+			result(reply, "0000", "交易成功").put("balance", balance.toPlainString());
 		} else if ("YS9001".equals(tranCode)) {
 			if (found(paid.get(request.get("oldTranSerialNum")), reply)) {
 				reply.put("amount", request.get("amount"));
