@@ -20,9 +20,11 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.UUID;
 
 public class PlatformGateway {
 
@@ -42,6 +44,14 @@ public class PlatformGateway {
 
 	/** Paid payments by their serial, each the decrypted request. */
 	private final Map<String, Map<String, String>> paid = new HashMap<String, Map<String, String>>();
+
+	/** Quick binds and payments waiting for their SMS code, by their serial. */
+	private final Map<String, Map<String, String>> waiting = new HashMap<String, Map<String, String>>();
+
+	/** The SMS code sent for each waiting serial. */
+	private final Map<String, String> smsCodes = new HashMap<String, String>();
+
+	private final SecureRandom random = new SecureRandom();
 
 	/**
 	 * @param certUtil the merchant's certificate with the platform's keystore
@@ -65,6 +75,11 @@ public class PlatformGateway {
 
 	public void stop() {
 		server.stop(0);
+	}
+
+	/** The SMS code last sent for a serial, as the cardholder's phone would show it. */
+	public synchronized String smsCode(String tranSerialNum) {
+		return smsCodes.get(tranSerialNum);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -135,8 +150,46 @@ public class PlatformGateway {
 			if (found(paid.get(request.get("oldTranSerialNum")), reply)) {
 				reply.put("amount", request.get("amount"));
 			}
+		} else if ("YS3001".equals(tranCode) || "YS1001".equals(tranCode) || "YS1002".equals(tranCode)) {
+			waiting.put(request.get("tranSerialNum"), request);
+			result(reply, "0023", "请获取短信验证码");
+		} else if ("YS3003".equals(tranCode)) {
+			sendSmsCode(request.get("tranSerialNum"), reply);
+		} else if ("YS3004".equals(tranCode)) {
+			verifySmsCode(request.get("tranSerialNum"), request.get("phoneCode"), reply);
 		} else {
 			result(reply, "0002", "不支持的交易类型:" + tranCode);
+		}
+	}
+
+	private void sendSmsCode(String serial, Map<String, String> reply) {
+		if (!waiting.containsKey(serial)) {
+			result(reply, "0002", "原交易不存在");
+			return;
+		}
+		String code = String.format("%06d", random.nextInt(1000000));
+		smsCodes.put(serial, code);
+		System.out.println("SMS code for " + serial + ": " + code);
+		result(reply, "0000", "验证码已发送");
+	}
+
+	/** A right code completes the waiting request: a bind gets a bindId, a payment is recorded as paid. */
+	private void verifySmsCode(String serial, String phoneCode, Map<String, String> reply) {
+		String code = smsCodes.get(serial);
+		if (code == null) {
+			result(reply, "0002", "请先获取短信验证码");
+		} else if (!code.equals(phoneCode)) {
+			result(reply, "0038", "输入验证码错误");
+		} else {
+			smsCodes.remove(serial);
+			Map<String, String> request = waiting.remove(serial);
+			result(reply, "0000", "交易成功");
+			if ("YS3001".equals(request.get("tranCode"))) {
+				reply.put("bindId", UUID.randomUUID().toString().replace("-", ""));
+			} else {
+				paid.put(serial, request);
+				reply.put("amount", request.get("amount"));
+			}
 		}
 	}
 
