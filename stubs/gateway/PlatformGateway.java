@@ -64,9 +64,14 @@ public class PlatformGateway {
 		server.start();
 	}
 
+	/** The gateway with the merchant's certificate and the platform's keystore from stubs/keys. */
+	public static PlatformGateway start(int port) throws IOException {
+		return new PlatformGateway(new CertUtil("stubs/keys/merchant.cer", "stubs/keys/platform.pfx", "123456", true),
+				port);
+	}
+
 	public static void main(String[] args) throws IOException {
-		CertUtil platform = new CertUtil("stubs/keys/merchant.cer", "stubs/keys/platform.pfx", "123456", true);
-		System.out.println("gateway listening on " + new PlatformGateway(platform, Integer.parseInt(args[0])).url());
+		System.out.println("gateway listening on " + start(Integer.parseInt(args[0])).url());
 	}
 
 	public String url() {

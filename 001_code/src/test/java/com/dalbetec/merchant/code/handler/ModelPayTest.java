@@ -38,7 +38,7 @@ public class ModelPayTest {
 
 	@BeforeClass
 	public static void startGateway() throws Exception {
-		gateway = new PlatformGateway(PLATFORM, 0);
+		gateway = PlatformGateway.start(0);
 	}
 
 	@AfterClass

@@ -25,8 +25,7 @@ public class ModelPayUtilTest {
 
 	@BeforeClass
 	public static void startGateway() throws Exception {
-		gateway = new PlatformGateway(new com.dalbetec.merchant.code.sercret.CertUtil("stubs/keys/merchant.cer",
-				"stubs/keys/platform.pfx", "123456", true), 0);
+		gateway = PlatformGateway.start(0);
 	}
 
 	@AfterClass
