@@ -33,9 +33,6 @@ public class ParamUtil {
 	public static Map<String, String> getParamsMap(String reply, String charset)
 			throws UnsupportedEncodingException {
 		Map<String, String> map = new TreeMap<String, String>();
-		if (reply == null) {
-			return map;
-		}
 		for (String pair : reply.trim().split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
