@@ -77,7 +77,8 @@ public class ResponseUtil {
 		}
 
 		if (sign == null || "".equals(sign)) {
-			return transMap;
+			logger.error("商务编号为:" + merchantNo + "的通知报文缺少签名");
+			throw new Exception("商务编号为:" + merchantNo + "的通知报文缺少签名");
 		} else {
 			/* 待验证签名字符串 */
 			String transData = ParamUtil.getSignMsg(transMap);

@@ -112,6 +112,9 @@ public class ModelPayTest {
 		changed.put("sign", sign);
 		assertThrows(Exception.class, () -> ResponseUtil.parseResponse(changed, MERCHANT));
 		assertThrows(Exception.class, () -> ResponseUtil.parseResponse(new TreeMap<String, String>(notice), MERCHANT));
+		Map<String, String> unsignedFailure = new TreeMap<String, String>(notice);
+		unsignedFailure.put("rtnCode", "0002");
+		assertThrows(Exception.class, () -> ResponseUtil.parseResponse(unsignedFailure, MERCHANT));
 	}
 
 	@Test
