@@ -9,6 +9,7 @@ package gateway;
 
 import com.dalbetec.merchant.code.sercret.CertUtil;
 import com.dalbetec.merchant.code.util.ParamUtil;
+import com.dalbetec.merchant.code.util.StringUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -121,7 +122,7 @@ public class PlatformGateway {
 		Map<String, String> plain = new TreeMap<String, String>(request);
 		for (String field : ENCRYPTED) {
 			String value = request.get(field);
-			if (value != null && !"".equals(value)) {
+			if (StringUtil.checkIsNull(value)) {
 				try {
 					plain.put(field, certUtil.decrypt(value));
 				} catch (Exception e) {
