@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.code.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
@@ -267,9 +268,9 @@ public class BasePay {
 	/**
 	 * Fixed; no setter changes version or channelNo.
 	 */
-	private String version = "v1";
+	private String version = ContextStatic.VERSION;
 
-	private String channelNo = "05";
+	private String channelNo = ContextStatic.CHANNELNO;
 
 	private String tranDate;
 

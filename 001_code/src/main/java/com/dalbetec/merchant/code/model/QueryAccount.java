@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.code.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
@@ -142,10 +143,10 @@ public class QueryAccount {
 	/**
 	 * version, channelNo and tranCode have no setters and are fixed per instance.
 	 */
-	private String version = "v1";
+	private String version = ContextStatic.VERSION;
 
-	private String channelNo = "05";
+	private String channelNo = ContextStatic.CHANNELNO;
 
-	private String tranCode = "YS2002";
+	private String tranCode = ContextStatic.ACCOUNT_TRANCODE;
 
 }

@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.code.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
@@ -109,8 +110,8 @@ public class RefundPay extends BasePay {
 
 	private String oldTranSerialNum;
 
-	private String currency = "CNY";
+	private String currency = ContextStatic.CURRENCY;
 
-	private String tranCode = "YS9001";
+	private String tranCode = ContextStatic.REFUND_TRANCODE;
 
 }

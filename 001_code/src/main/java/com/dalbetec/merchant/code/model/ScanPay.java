@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.code.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
@@ -16,7 +17,7 @@ public class ScanPay extends BasePay {
     /**
      * Fixed at YS1003 with no setter, so every ScanPay request carries this transaction code.
      */
-    private String tranCode="YS1003";//交易代码
+    private String tranCode=ContextStatic.SCAN_TRANCODE;//交易代码
     private String tranFlow;//交易流水 最大长度32
     private String payType;//支付类型 最大长度2
     private String bindId;//入驻ID 最大长度32

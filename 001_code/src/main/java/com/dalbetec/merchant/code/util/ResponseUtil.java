@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.code.util;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.sercret.CertUtil;
 
 import java.util.Map;
@@ -28,7 +29,7 @@ public class ResponseUtil {
 		transMap.remove("sign");
 		String rtnCode = transMap.get("rtnCode");
 		String merchantNo = transMap.get("merchantNo");
-		if ("0000".equals(rtnCode) && (sign == null || "".equals(sign))) {
+		if (ContextStatic.SUCCESS.equals(rtnCode) && (sign == null || "".equals(sign))) {
 
 			logger.error("商务编号为:" + merchantNo + "的返回报文信息错误");
 			throw new Exception("商务编号为:" + merchantNo + "的返回报文信息错误");
@@ -70,7 +71,7 @@ public class ResponseUtil {
 		transMap.remove("sign");
 		String rtnCode = transMap.get("rtnCode");
 		String merchantNo = transMap.get("merchantNo");
-		if ("0000".equals(rtnCode) && (sign == null || "".equals(sign))) {
+		if (ContextStatic.SUCCESS.equals(rtnCode) && (sign == null || "".equals(sign))) {
 
 			logger.error("商务编号为:" + merchantNo + "的返回报文信息错误");
 			throw new Exception("商务编号为:" + merchantNo + "的返回报文信息错误");

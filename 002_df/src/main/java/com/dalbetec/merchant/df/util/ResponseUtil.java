@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.df.util;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.ParamUtil;
 import com.dalbetec.merchant.df.sercret.CertUtil;
 
@@ -32,7 +33,7 @@ public class ResponseUtil {
 		String rtnCode = transMap.get("rtnCode");
 		String merchantNo = transMap.get("merchantNo");
 		if (sign == null || "".equals(sign)) {
-			if ("0000".equals(rtnCode)) {
+			if (ContextStatic.SUCCESS.equals(rtnCode)) {
 				logger.error("商务编号为:" + merchantNo + "的返回报文信息错误");
 				throw new Exception("商务编号为:" + merchantNo + "的返回报文信息错误");
 			}

@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.pay.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.model.BasePay;
 import com.dalbetec.merchant.code.util.StringUtil;
 
@@ -14,7 +15,7 @@ public class UnifyPay extends BasePay {
 	/**
 	 * The transaction code is fixed and has no setter, so every instance carries this value.
 	 */
-	private String tranCode = "YS1003"; //交易代码
+	private String tranCode = ContextStatic.SCAN_TRANCODE; //交易代码
 	
 	private String tranFlow; //交易流水号
 	

@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.pay.model;
 
+import com.dalbetec.merchant.code.common.ContextStatic;
 import com.dalbetec.merchant.code.util.StringUtil;
 
 import org.apache.log4j.Logger;
@@ -13,7 +14,7 @@ public class UnifyQuery {
 	/**
 	 * version and channelNo are fixed and have no setters.
 	 */
-	private String version = "v1"; //版本号
+	private String version = ContextStatic.VERSION; //版本号
 	
 	private String channelNo = "03"; //报文渠道号
 	
