@@ -5,9 +5,8 @@ package com.dalbetec.merchant.quick.common;
  */
 public class Status {
 	/**
-	 * Codes are kept as strings so leading zeros survive. The trancode constants below must stay
-	 * equal to the tranCode defaults in BindCard (YS3001) and Pay (YS1001), so change them
-	 * together.
+	 * Codes are kept as strings so leading zeros survive. The request entities take their
+	 * version, channel, currency and tranCode defaults from the constants below.
 	 */
 	public static final String STATUS_0023 		="0023";				//0023,卡号\身份信息与银行存留信息预留手机号不匹配,接口版本的验证码已经失效,请重新获取
 	public static final String STATUS_0038 		="0038";				//0038,输入验证码错误

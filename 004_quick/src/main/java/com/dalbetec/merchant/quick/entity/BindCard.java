@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -13,7 +14,7 @@ public class BindCard extends QuickPay {
 	/**
 	 * 交易代码
 	 */
-	private String tranCode = "YS3001";
+	private String tranCode = Status.bind_trancode;
 	/**
 	 * 交易流水号
 	 * 交易流水号的最大长度为100
@@ -90,7 +91,7 @@ public class BindCard extends QuickPay {
 		return tranCode;
 	}
 	/**
-	 * The default YS3001 equals Status.bind_trancode. This setter replaces it with no check.
+	 * The default is Status.bind_trancode (YS3001). This setter replaces it with no check.
 	 */
 	public void setTranCode(String tranCode) {
 		this.tranCode = tranCode;

@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -13,7 +14,7 @@ public class Pay extends QuickPay {
 	/**
 	 * 交易码
 	 */
-	private String tranCode = "YS1001";
+	private String tranCode = Status.pay_trancode;
 	/**
 	 * 交易流水号
 	 * 交易流水号的最大长度为32
@@ -28,7 +29,7 @@ public class Pay extends QuickPay {
 	 * 货币代码
 	 * 货币代码为CNY
 	 */
-	private String currency = "CNY";
+	private String currency = Status.currency;
 	/**
 	 * 交易金额
 	 * 交易金额的最大长度为16
@@ -98,7 +99,7 @@ public class Pay extends QuickPay {
 		return tranCode;
 	}
 	/**
-	 * The default YS1001 equals Status.pay_trancode. This setter replaces it with no check.
+	 * The default is Status.pay_trancode (YS1001). This setter replaces it with no check.
 	 */
 	public void setTranCode(String tranCode) {
 		this.tranCode = tranCode;
@@ -148,7 +149,7 @@ public class Pay extends QuickPay {
 		return currency;
 	}
 	/**
-	 * The default CNY equals Status.currency. The constructor never sets currency, and this setter
+	 * The default is Status.currency (CNY). The constructor never sets currency, and this setter
 	 * accepts any value, including null.
 	 */
 	public void setCurrency(String currency) {

@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -47,7 +48,7 @@ public class PayNotCard extends QuickPay {
 	/**
 	 * 交易码 YS1002
 	 */
-	private String tranCode = "YS1002";
+	private String tranCode = Status.bind_and_pay_trancode;
 	/**
 	 * 交易流水号，最大32
 	 */
@@ -79,7 +80,7 @@ public class PayNotCard extends QuickPay {
 	/**
 	 * 币种，默认 “CNY” 
 	 */
-	private String currency = "CNY";
+	private String currency = Status.currency;
 	/**
 	 * 交易金额，最大16
 	 */

@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -33,11 +34,11 @@ public class QuickPay {
 	/**
 	 * 版本 默认v1.1
 	 */
-	private String version = "v1.1";
+	private String version = Status.version;
 	/**
 	 * 渠道号 默认01
 	 */
-	private String channelNo = "01";
+	private String channelNo = Status.channelNo;
 	/**
 	 * 交易日期
 	 */

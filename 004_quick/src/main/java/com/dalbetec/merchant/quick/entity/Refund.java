@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -13,9 +14,9 @@ public class Refund extends QuickPay {
     /**
      * Fixed to YS9001 for this request. setTranCode can overwrite it with no check.
      */
-    private String tranCode = "YS9001"; // 交易码
+    private String tranCode = Status.refund_trancode; // 交易码
     private String tranSerialNum; // 交易流水号
-    private String currency = "CNY"; // 币种
+    private String currency = Status.currency; // 币种
     private String amount; // 退款金额
     private String refundReason; // 退款原因
     private String oldTranSerialNum; // 原支付交易流水号

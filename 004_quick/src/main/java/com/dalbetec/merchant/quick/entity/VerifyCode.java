@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.entity;
 
 import com.dalbetec.merchant.code.util.StringUtil;
+import com.dalbetec.merchant.quick.common.Status;
 
 import org.apache.log4j.Logger;
 
@@ -16,11 +17,11 @@ public class VerifyCode {
      * Version, channel number and transaction code start with these defaults, and their setters
      * store any value, including null, without checks.
      */
-    private String version = "v1.1"; // 版本号
+    private String version = Status.version; // 版本号
 
-    private String channelNo = "01"; // 渠道编号
+    private String channelNo = Status.channelNo; // 渠道编号
 
-    private String tranCode = "YS3004"; // 交易码
+    private String tranCode = Status.verify_code_trancode; // 交易码
 
     private String oriTranCode; //原交易码
 

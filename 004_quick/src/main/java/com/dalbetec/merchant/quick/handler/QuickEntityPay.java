@@ -1,5 +1,6 @@
 package com.dalbetec.merchant.quick.handler;
 
+import com.dalbetec.merchant.quick.common.Status;
 import com.dalbetec.merchant.quick.entity.BindCard;
 import com.dalbetec.merchant.quick.entity.Pay;
 import com.dalbetec.merchant.quick.entity.PayNotCard;
@@ -99,7 +100,7 @@ public class QuickEntityPay {
 		logger.info("绑卡请求结果：" + returnMap);
 
 		// 返回码为0023时，发送验证码
-		if ("0023".equals(returnMap.get("rtnCode").toString())) {
+		if (Status.STATUS_0023.equals(returnMap.get("rtnCode").toString())) {
 
 			// Reached only when the first reply has rtnCode 0023. A parsed reply without rtnCode
 			// throws a NullPointerException at the check above. The follow-up reuses the original
@@ -108,7 +109,7 @@ public class QuickEntityPay {
 			map.put("merchantNo", bindCard.getMerchantNo());
 			map.put("version", bindCard.getVersion());
 			map.put("channelNo", bindCard.getChannelNo());
-			map.put("tranCode", "YS3003");
+			map.put("tranCode", Status.send_code_trancode);
 			map.put("oriTranCode", bindCard.getTranCode());
 			map.put("tranSerialNum", bindCard.getTranSerialNum());
 			map.put("YUL1", bindCard.getYUL1());
@@ -208,13 +209,13 @@ public class QuickEntityPay {
 
 		logger.info("支付请求结果：" + returnMap);
 		// 返回码为0023时，发送验证码
-		if ("0023".equals(returnMap.get("rtnCode").toString())) {
+		if (Status.STATUS_0023.equals(returnMap.get("rtnCode").toString())) {
 
 			TreeMap<String, String> map = new TreeMap<String, String>();
 			map.put("merchantNo", pay.getMerchantNo());
 			map.put("version", pay.getVersion());
 			map.put("channelNo", pay.getChannelNo());
-			map.put("tranCode", "YS3003");
+			map.put("tranCode", Status.send_code_trancode);
 			map.put("oriTranCode", pay.getTranCode());
 			map.put("tranSerialNum", pay.getTranSerialNum());
 			map.put("YUL1", pay.getYUL1());
@@ -280,13 +281,13 @@ public class QuickEntityPay {
 		logger.info("支付请求结果：" + returnMap);
 
 		// 返回码为0023时，发送验证码
-		if ("0023".equals(returnMap.get("rtnCode").toString())) {
+		if (Status.STATUS_0023.equals(returnMap.get("rtnCode").toString())) {
 
 			TreeMap<String, String> map = new TreeMap<String, String>();
 			map.put("merchantNo", payNotCard.getMerchantNo());
 			map.put("version", payNotCard.getVersion());
 			map.put("channelNo", payNotCard.getChannelNo());
-			map.put("tranCode", "YS3003");
+			map.put("tranCode", Status.send_code_trancode);
 			map.put("oriTranCode", payNotCard.getTranCode());
 			map.put("tranSerialNum", payNotCard.getTranSerialNum());
 			map.put("YUL1", payNotCard.getYUL1());

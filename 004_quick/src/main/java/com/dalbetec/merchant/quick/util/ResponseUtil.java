@@ -1,6 +1,7 @@
 package com.dalbetec.merchant.quick.util;
 
 import com.dalbetec.merchant.code.util.ParamUtil;
+import com.dalbetec.merchant.quick.common.Status;
 import com.dalbetec.merchant.quick.sercret.CertUtil;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public class ResponseUtil {
         transMap.remove("sign");// 移除sign
         String rtnCode = transMap.get("rtnCode");
         String merchantNo = transMap.get("merchantNo");
-        if("0000".equals(rtnCode)&&(sign == null || "".equals(sign))){
+        if(Status.SUCCESS.equals(rtnCode)&&(sign == null || "".equals(sign))){
             logger.error("商务编号为:" + merchantNo + "的返回报文信息错误");
             throw new Exception("商务编号为:" + merchantNo + "的返回报文信息错误");
         }
@@ -42,7 +43,7 @@ public class ResponseUtil {
                 throw new Exception("商户编号为:" + merchantNo + "验签失败");
             }
             logger.info("验签成功");
-            if("0000".equals(rtnCode)){
+            if(Status.SUCCESS.equals(rtnCode)){
                 transMap.put("rtnMsg", "交易成功");
             }
         }
