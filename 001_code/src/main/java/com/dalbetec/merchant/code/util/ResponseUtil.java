@@ -41,8 +41,7 @@ public class ResponseUtil {
 			/* 待验证签名字符串 */
 			String transData = ParamUtil.getSignMsg(transMap);
 
-			boolean result = false;
-			result = cerutil.verify(transData, sign);
+			boolean result = cerutil.verify(transData, sign);
 			if (!result) {
 				logger.error("商户编号为:" + merchantNo + "验签失败");
 				throw new Exception("商户编号为:" + merchantNo + "验签失败");
@@ -84,8 +83,7 @@ public class ResponseUtil {
 			/* 待验证签名字符串 */
 			String transData = ParamUtil.getSignMsg(transMap);
 
-			boolean result = false;
-			result = cerutil.verify(transData, sign);
+			boolean result = cerutil.verify(transData, sign);
 			if (!result) {
 				logger.error("商户编号为:" + merchantNo + "验签失败");
 				throw new Exception("商户编号为:" + merchantNo + "验签失败");

@@ -21,7 +21,7 @@ public class DfPay extends BasePay {
 
 	private String bankAgentId; // 账户联行号
 
-	private String currency = Config.CURRENCY;; // 币种
+	private String currency = Config.CURRENCY; // 币种
 
 	private String bankName; // 开户行名称
 

@@ -45,8 +45,7 @@ public class CertUtil {
             // A new Secret is built from sc on every call, so no Secret state is shared between
             // calls or threads through this class.
             Secret secret = new Secret(sc);
-            String result = secret.encrypt(str);
-            return result;
+            return secret.encrypt(str);
         } catch (Exception e) {
             // Every failure is logged, then rethrown as a plain Exception with the original as its
             // cause, so callers see one exception type.
@@ -63,8 +62,7 @@ public class CertUtil {
     public String decrypt(String str) throws Exception {
         try {
             Secret secret = new Secret(sc);
-            String result = secret.decrypt(str);
-            return result;
+            return secret.decrypt(str);
         } catch (Exception e) {
 
             logger.error("解密失败", e);
@@ -78,8 +76,7 @@ public class CertUtil {
     public String sign(String str) throws Exception {
         try {
             Secret secret = new Secret(sc);
-            String result = secret.sign(str);
-            return result;
+            return secret.sign(str);
         } catch (Exception e) {
             logger.error("签名失败", e);
             throw new Exception(e);
@@ -92,8 +89,7 @@ public class CertUtil {
     public boolean verify(String str, String sign) throws Exception {
         try {
             Secret secret = new Secret(sc);
-            boolean result = secret.verify(str, sign);
-            return result;
+            return secret.verify(str, sign);
         } catch (Exception e) {
             logger.error("验签失败", e);
             throw new Exception(e);

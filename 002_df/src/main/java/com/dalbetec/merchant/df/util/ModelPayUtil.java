@@ -72,7 +72,7 @@ public class ModelPayUtil {
     private static Map<String, String> sendMap(Map<String, String> map, CertUtil certUtil,String DFPAY_REQ_URL) throws Exception {
         // 待签名数据
         String signMsg = ParamUtil.getSignMsg(map);
-        logger.info("实时代付发送报文--->" + signMsg.toString());
+        logger.info("实时代付发送报文--->" + signMsg);
 
         // 签名
         String sign = certUtil.sign(signMsg);
@@ -84,7 +84,7 @@ public class ModelPayUtil {
         String asynMsg = new Httpz("utf-8",30000,30000).post(DFPAY_REQ_URL, map);
 
         // 解析返回结果
-        logger.info("实时代付返回报文--->" + asynMsg.toString());
+        logger.info("实时代付返回报文--->" + asynMsg);
 
         return ResponseUtil.parseResponse(asynMsg,certUtil);
     }
@@ -95,7 +95,7 @@ public class ModelPayUtil {
     private static Map<String, String> sendMapAccount(Map<String, String> map, CertUtil certUtil,String DFPAY_REQ_URL) throws Exception {
         // 待签名数据
         String signMsg = ParamUtil.getSignMsg(map);
-        logger.info("实时代付发送报文--->" + signMsg.toString());
+        logger.info("实时代付发送报文--->" + signMsg);
 
         // 签名
         String sign = certUtil.sign(signMsg);
@@ -106,7 +106,7 @@ public class ModelPayUtil {
         String asynMsg = new Httpz("utf-8",30000,30000).post(DFPAY_REQ_URL, map);
 
         // 解析返回结果
-        logger.info("实时代付返回报文--->" + asynMsg.toString());
+        logger.info("实时代付返回报文--->" + asynMsg);
 
         return ResponseUtil.parseResponseAccount(asynMsg,certUtil);
     }
