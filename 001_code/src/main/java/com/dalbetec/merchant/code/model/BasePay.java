@@ -93,8 +93,8 @@ public class BasePay {
 	 */
 	public void setTranTime(String tranTime) throws Exception {
 		if (StringUtil.checkIsNull(tranTime)) {
-			boolean isValidDate = StringUtil.isValidHour(tranTime);
-			if (isValidDate) {
+			boolean isValidHour = StringUtil.isValidHour(tranTime);
+			if (isValidHour) {
 				this.tranTime = tranTime;
 			} else {
 				logger.error("交易时间格式不正确");

@@ -243,8 +243,8 @@ public class BindCard extends QuickPay {
 	}
 	public void setUserId(String userId) throws Exception {
 		if(StringUtil.checkIsNull(userId)){
-			int notifyUrlLen = userId.length();
-			if(notifyUrlLen>100){
+			int userIdLen = userId.length();
+			if(userIdLen>100){
 				logger.error("用户 ID的最大长度为100");
 				throw new Exception("用户 ID的最大长度为100");
 			}else{
