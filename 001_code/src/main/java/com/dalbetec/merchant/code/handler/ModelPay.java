@@ -143,8 +143,8 @@ public class ModelPay
 		map.put("sign", sign);
 		// The reply goes to parseResponse with the same certUtil, so one certificate object serves
 		// both signing and reply handling.
-		String asynMsg = MessageSend.send(paygateReqUrl, map);
-		return ResponseUtil.parseResponse(asynMsg, certUtil);
+		String response = MessageSend.send(paygateReqUrl, map);
+		return ResponseUtil.parseResponse(response, certUtil);
 
 	}
 }

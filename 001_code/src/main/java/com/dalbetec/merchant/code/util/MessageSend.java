@@ -27,11 +27,11 @@ public class MessageSend {
 
         Httpz httpz = new Httpz("utf-8", 30000, 30000);
 
-        String asynMsg = httpz.post(url, params);
+        String response = httpz.post(url, params);
         
-        logger.info("返回报文："+asynMsg);
+        logger.info("返回报文："+response);
 
-       return asynMsg;
+       return response;
 
     }
 }

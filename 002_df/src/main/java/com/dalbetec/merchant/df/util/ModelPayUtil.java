@@ -16,19 +16,19 @@ public class ModelPayUtil {
 
     private static final Logger logger = Logger.getLogger(ModelPayUtil.class);
 
-    public static Map<String, String> sendModelPay(CertUtil certUtil, Object obj,String DFPAY_REQ_URL) throws Exception {
+    public static Map<String, String> sendModelPay(CertUtil certUtil, Object obj,String dfpayReqUrl) throws Exception {
         // Dispatch is on the runtime type. A null or any other type throws instead of sending.
         if (obj != null) {
             if (obj instanceof DfPay) {
                 DfPay dfPay = (DfPay) obj;
-                return sendDfPay(certUtil, dfPay,DFPAY_REQ_URL);
+                return sendDfPay(certUtil, dfPay,dfpayReqUrl);
             }
             else if (obj instanceof QueryAccount) {
                 QueryAccount queryAccount = (QueryAccount) obj;
-                return sendQueryAccount(certUtil,queryAccount,DFPAY_REQ_URL);
+                return sendQueryAccount(certUtil,queryAccount,dfpayReqUrl);
             } else if (obj instanceof QueryResult) {
                 QueryResult queryResult = (QueryResult) obj;
-                return sendQueryResult(certUtil,queryResult,DFPAY_REQ_URL);
+                return sendQueryResult(certUtil,queryResult,dfpayReqUrl);
             }
             else {
                 logger.error("商户不支持该交易类型");
@@ -41,27 +41,27 @@ public class ModelPayUtil {
         }
     }
 
-    private static Map<String, String> sendDfPay(CertUtil certUtil, DfPay dfPay,String DFPAY_REQ_URL) throws Exception {
+    private static Map<String, String> sendDfPay(CertUtil certUtil, DfPay dfPay,String dfpayReqUrl) throws Exception {
         // Sets the encrypted account fields on dfPay before its parameter map is built.
         BankInfoUtil.encry(certUtil, dfPay);
         // 组装参数
         Map<String, String> map = ParamSwapUtil.getEntrySwapTreeMap(dfPay);
-        return sendMap(map, certUtil, DFPAY_REQ_URL);
+        return sendMap(map, certUtil, dfpayReqUrl);
 
     }
 
 
-    private static Map<String, String> sendQueryResult(CertUtil certUtil, QueryResult queryResult,String DFPAY_REQ_URL) throws Exception {
+    private static Map<String, String> sendQueryResult(CertUtil certUtil, QueryResult queryResult,String dfpayReqUrl) throws Exception {
         // 组装参数
         Map<String, String> map = ParamSwapUtil.getEntrySwapTreeMap(queryResult);
-        return sendMap(map, certUtil,DFPAY_REQ_URL);
+        return sendMap(map, certUtil,dfpayReqUrl);
 
     }
 
-    private static Map<String, String> sendQueryAccount(CertUtil certUtil, QueryAccount queryAccount,String DFPAY_REQ_URL) throws Exception {
+    private static Map<String, String> sendQueryAccount(CertUtil certUtil, QueryAccount queryAccount,String dfpayReqUrl) throws Exception {
         // 组装参数
         Map<String, String> map = ParamSwapUtil.getEntrySwapTreeMap(queryAccount);
-        return sendMapAccount(map, certUtil,DFPAY_REQ_URL);
+        return sendMapAccount(map, certUtil,dfpayReqUrl);
 
     }
 
@@ -69,7 +69,7 @@ public class ModelPayUtil {
      * The map's key order decides the order of the text to be signed. All three builders return a
      * TreeMap, so that order is always sorted by key.
      */
-    private static Map<String, String> sendMap(Map<String, String> map, CertUtil certUtil,String DFPAY_REQ_URL) throws Exception {
+    private static Map<String, String> sendMap(Map<String, String> map, CertUtil certUtil,String dfpayReqUrl) throws Exception {
         // 待签名数据
         String signMsg = ParamUtil.getSignMsg(map);
         logger.info("实时代付发送报文--->" + signMsg);
@@ -81,18 +81,18 @@ public class ModelPayUtil {
         map.put("sign", sign);
 
         // 请求地址
-        String asynMsg = new Httpz("utf-8",30000,30000).post(DFPAY_REQ_URL, map);
+        String response = new Httpz("utf-8",30000,30000).post(dfpayReqUrl, map);
 
         // 解析返回结果
-        logger.info("实时代付返回报文--->" + asynMsg);
+        logger.info("实时代付返回报文--->" + response);
 
-        return ResponseUtil.parseResponse(asynMsg,certUtil);
+        return ResponseUtil.parseResponse(response,certUtil);
     }
 
     /**
      * Same as sendMap, except the reply goes to parseResponseAccount.
      */
-    private static Map<String, String> sendMapAccount(Map<String, String> map, CertUtil certUtil,String DFPAY_REQ_URL) throws Exception {
+    private static Map<String, String> sendMapAccount(Map<String, String> map, CertUtil certUtil,String dfpayReqUrl) throws Exception {
         // 待签名数据
         String signMsg = ParamUtil.getSignMsg(map);
         logger.info("实时代付发送报文--->" + signMsg);
@@ -103,11 +103,11 @@ public class ModelPayUtil {
         map.put("sign", sign);
 
         // 请求地址
-        String asynMsg = new Httpz("utf-8",30000,30000).post(DFPAY_REQ_URL, map);
+        String response = new Httpz("utf-8",30000,30000).post(dfpayReqUrl, map);
 
         // 解析返回结果
-        logger.info("实时代付返回报文--->" + asynMsg);
+        logger.info("实时代付返回报文--->" + response);
 
-        return ResponseUtil.parseResponseAccount(asynMsg,certUtil);
+        return ResponseUtil.parseResponseAccount(response,certUtil);
     }
 }

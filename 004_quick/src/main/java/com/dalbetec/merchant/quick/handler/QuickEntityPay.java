@@ -88,13 +88,13 @@ public class QuickEntityPay {
 		logger.info("绑卡请求报文：" + param);
 
 		// 发送请求
-		String jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
+		String response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
 				param);
 
-		logger.info("绑卡响应报文：" + jsonStr);
+		logger.info("绑卡响应报文：" + response);
 
 		// 将返回信息处理
-		Map<String, String> returnMap = ResponseUtil.parseResponse(jsonStr,
+		Map<String, String> returnMap = ResponseUtil.parseResponse(response,
 				certUtil);
 
 		logger.info("绑卡请求结果：" + returnMap);
@@ -125,12 +125,12 @@ public class QuickEntityPay {
 			logger.info("发送验证码请求报文：" + map);
 
 			// 发送请求
-			jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
+			response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
 
-			logger.info("发送验证码响应报文：" + jsonStr);
+			logger.info("发送验证码响应报文：" + response);
 
 			// 将返回信息处理
-			returnMap = ResponseUtil.parseResponse(jsonStr, certUtil);
+			returnMap = ResponseUtil.parseResponse(response, certUtil);
 
 			logger.info("发送验证码请求结果：" + returnMap);
 
@@ -199,12 +199,12 @@ public class QuickEntityPay {
 		logger.info("快捷支付请求报文：" + param);
 
 		// 发送请求
-		String jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
+		String response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
 				param);
 
-		logger.info("支付响应报文：" + jsonStr);
+		logger.info("支付响应报文：" + response);
 		// 将返回信息处理
-		Map<String, String> returnMap = ResponseUtil.parseResponse(jsonStr,
+		Map<String, String> returnMap = ResponseUtil.parseResponse(response,
 				certUtil);
 
 		logger.info("支付请求结果：" + returnMap);
@@ -231,12 +231,12 @@ public class QuickEntityPay {
 			logger.info("发送验证码请求报文：" + map);
 
 			// 发送请求
-			jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
+			response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
 
-			logger.info("发送验证码响应报文：" + jsonStr);
+			logger.info("发送验证码响应报文：" + response);
 
 			// 将返回信息处理
-			returnMap = ResponseUtil.parseResponse(jsonStr, certUtil);
+			returnMap = ResponseUtil.parseResponse(response, certUtil);
 
 			logger.info("发送验证码请求结果：" + returnMap);
 
@@ -270,12 +270,12 @@ public class QuickEntityPay {
 		logger.info("支付请求报文：" + paramNoCard);
 
 		// 发送请求
-		String jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
+		String response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
 				paramNoCard);
 
-		logger.info("支付响应报文：" + jsonStr);
+		logger.info("支付响应报文：" + response);
 		// 将返回信息处理
-		Map<String, String> returnMap = ResponseUtil.parseResponse(jsonStr,
+		Map<String, String> returnMap = ResponseUtil.parseResponse(response,
 				certUtil);
 
 		logger.info("支付请求结果：" + returnMap);
@@ -303,12 +303,12 @@ public class QuickEntityPay {
 			logger.info("发送验证码请求报文：" + map);
 
 			// 发送请求
-			jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
+			response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl, map);
 
-			logger.info("发送验证码响应报文：" + jsonStr);
+			logger.info("发送验证码响应报文：" + response);
 
 			// 将返回信息处理
-			returnMap = ResponseUtil.parseResponse(jsonStr, certUtil);
+			returnMap = ResponseUtil.parseResponse(response, certUtil);
 
 			logger.info("发送验证码请求结果：" + returnMap);
 
@@ -341,12 +341,12 @@ public class QuickEntityPay {
 		logger.info("支付结果查询请求报文：" + param);
 
 		// 发送请求
-		String jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
+		String response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
 				param);
 
-		logger.info("支付结果查询响应报文：" + jsonStr);
+		logger.info("支付结果查询响应报文：" + response);
 		// 将返回信息处理
-		Map<String, String> returnMap = ResponseUtil.parseResponse(jsonStr,
+		Map<String, String> returnMap = ResponseUtil.parseResponse(response,
 				certUtil);
 
 		logger.info("支付结果查询请求结果：" + returnMap);
@@ -372,13 +372,13 @@ public class QuickEntityPay {
 		logger.info("退款请求报文：" + param);
 
 		// 发送请求
-		String jsonStr = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
+		String response = new Httpz("utf-8", 30000, 30000).post(paygateReqUrl,
 				param);
 
-		logger.info("退款响应报文：" + jsonStr);
+		logger.info("退款响应报文：" + response);
 
 		// 将返回信息处理
-		Map<String, String> returnMap = ResponseUtil.parseResponse(jsonStr,
+		Map<String, String> returnMap = ResponseUtil.parseResponse(response,
 				certUtil);
 
 		logger.info("退款请求结果：" + returnMap);
